@@ -1,0 +1,39 @@
+package com.alladex.calciolive;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Only a message whose j() is non-null produces a notification. Its a() text becomes the body, and
+ * tapping opens MainActivity.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private void showNotification(String body) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(67108864);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).k(getString(R.string.app_name)).j(body).setStyle(new NotificationCompat.BigTextStyle().h(body)).f(true).setSound(defaultUri).i(activity).u(R.mipmap.ic_launcher).b());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.g());
+        if (remoteMessage.f().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.f());
+        }
+        if (remoteMessage.j() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.j().a());
+            showNotification(remoteMessage.j().a());
+        }
+    }
+}
