@@ -29,14 +29,14 @@ public class BundesligaFragment extends Fragment {
          */
         private boolean isNetworkConnected() {
             ConnectivityManager cm =
-                    (ConnectivityManager)n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    (ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = cm.getActiveNetworkInfo();
             return (ni != null && ni.isConnected());
         }
 
         @Override
-        public void m0(Bundle savedInstanceState) {
-            super.m0(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override

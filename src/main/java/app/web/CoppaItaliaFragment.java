@@ -27,14 +27,14 @@ public class CoppaItaliaFragment extends Fragment {
          * Returns false when no active network exists and getActiveNetworkInfo() returns null.
          */
         private boolean isNetworkConnected() {
-            ConnectivityManager cm = (ConnectivityManager)n().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = cm.getActiveNetworkInfo();
             return (ni != null && ni.isConnected());
         }
 
         @Override
-        public void m0(Bundle savedInstanceState) {
-            super.m0(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override

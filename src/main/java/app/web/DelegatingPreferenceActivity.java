@@ -20,7 +20,7 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    getDelegate().A(savedInstanceState);
+    getDelegate().onPostCreate(savedInstanceState);
   }
 
   @Override
@@ -33,8 +33,8 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
   protected void onCreate(Bundle savedInstanceState) {
     // Both delegate calls come before super.onCreate so the delegate is set up before the platform
     // activity creates its window.
-    getDelegate().t();
-    getDelegate().y(savedInstanceState);
+    getDelegate().installViewFactory();
+    getDelegate().onCreate(savedInstanceState);
     super.onCreate(savedInstanceState);
   }
 
@@ -43,34 +43,34 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
     super.onStop();
     // Stop, destroy and configuration changes reach the delegate after the platform has handled
     // them.
-    getDelegate().E();
+    getDelegate().onStop();
   }
 
   @Override
   protected void onPostResume() {
     super.onPostResume();
-    getDelegate().B();
+    getDelegate().onPostResume();
   }
 
   @Override
   public void addContentView(View view, ViewGroup.LayoutParams params) {
-    getDelegate().e(view, params);
+    getDelegate().addContentView(view, params);
   }
 
   @Override
   public MenuInflater getMenuInflater() {
-    return getDelegate().q();
+    return getDelegate().getMenuInflater();
   }
 
   @Override
   public void invalidateOptionsMenu() {
-    getDelegate().u();
+    getDelegate().invalidateOptionsMenu();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    getDelegate().z();
+    getDelegate().onDestroy();
   }
 
   @Override
@@ -81,23 +81,23 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
-    getDelegate().K(view, params);
+    getDelegate().setContentView(view, params);
   }
 
   @Override
   public void setContentView(View view) {
-    getDelegate().J(view);
+    getDelegate().setContentView(view);
   }
 
   @Override
   public void setContentView(int layoutResID) {
-    getDelegate().I(layoutResID);
+    getDelegate().setContentView(layoutResID);
   }
 
   private AppCompatDelegate getDelegate() {
     // The delegate is created lazily on first use and then reused for the activity's lifetime.
     if (delegate == null) {
-      delegate = AppCompatDelegate.h(this, null);
+      delegate = AppCompatDelegate.create(this, null);
     }
     return delegate;
   }

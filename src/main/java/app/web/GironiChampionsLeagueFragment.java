@@ -23,7 +23,7 @@ public class GironiChampionsLeagueFragment extends Fragment {
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo() returns null when no network is active, so it is checked before
         // isConnected().
@@ -31,8 +31,8 @@ public class GironiChampionsLeagueFragment extends Fragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -30,14 +30,14 @@ public class SerieAFragment extends Fragment {
          */
         public boolean isNetworkConnected() {
             ConnectivityManager cm =
-                    (ConnectivityManager)n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    (ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = cm.getActiveNetworkInfo();
             return (ni != null && ni.isConnected());
         }
 
         @Override
-        public void m0(Bundle savedInstanceState) {
-            super.m0(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override

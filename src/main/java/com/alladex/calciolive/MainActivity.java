@@ -106,8 +106,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void showExitDialog() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             new AlertDialog.Builder(this).setTitle("USCITA").setMessage("Sei sicuro di voler uscire?").setPositiveButton("Si", new DialogInterface.OnClickListener() {
                 @Override
@@ -282,8 +282,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } catch (Exception e) {
             e.printStackTrace();
         }
-        z().l().l(R.id.flContent, fragment).f();
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(8388611);
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         // Returning true marks the item as selected in the NavigationView.
         return true;
     }
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The toolbar must be the action bar before the drawer toggle is attached to it.
         setSupportActionBar(toolbar);
-        I().r(0.0f);
+        getSupportActionBar().setElevation(0.0f);
         consent.ConsentRequest consentRequest = new consent.ConsentRequest.Builder().build();
         this.consentInfo = ConsentManager.getConsentInfo(this);
         final MainActivity mainActivity = this;
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 2) {
             toolbar.setSubtitle("Serie B");
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment2).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment2).commit();
         }
         if (this.listIndex == 3) {
             toolbar.setSubtitle("Coppa Italia");
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment3).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment3).commit();
         }
         if (this.listIndex == 4) {
             toolbar.setSubtitle("Liga");
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e4) {
                 e4.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment4).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment4).commit();
         }
         if (this.listIndex == 5) {
             toolbar.setSubtitle("Premier League");
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment5).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment5).commit();
         }
         if (this.listIndex == 6) {
             toolbar.setSubtitle("Bundesliga");
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e6) {
                 e6.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment6).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment6).commit();
         }
         if (this.listIndex == 7) {
             toolbar.setSubtitle("Ligue 1");
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e7) {
                 e7.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment7).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment7).commit();
         }
         if (this.listIndex == 8) {
             toolbar.setSubtitle("Champions League");
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e8) {
                 e8.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment8).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment8).commit();
         }
         if (this.listIndex == 9) {
             toolbar.setSubtitle("Europa League");
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e9) {
                 e9.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment9).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment9).commit();
         }
         if (this.listIndex == 10) {
             toolbar.setSubtitle("Risultati Mondiali 2022");
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e10) {
                 e10.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment10).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment10).commit();
         }
         if (this.listIndex == 11) {
             toolbar.setSubtitle("Eventi Live");
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e11) {
                 e11.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment11).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment11).commit();
         }
         if (this.listIndex == 12) {
             toolbar.setSubtitle("News");
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e12) {
                 e12.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment12).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment12).commit();
         }
         if (this.listIndex == 13) {
             toolbar.setSubtitle("News Calciomercato");
@@ -492,13 +492,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e13) {
                 e13.printStackTrace();
             }
-            z().l().l(R.id.flContent, fragment13).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment13).commit();
         }
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The two strings are the accessibility descriptions for opening and closing the drawer.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.i();
+        drawerToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         MobileAds.a(this, new initialization.InitializationListener() {
             @Override

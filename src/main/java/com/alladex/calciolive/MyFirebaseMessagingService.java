@@ -22,7 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setFlags(67108864);
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).k(getString(R.string.app_name)).j(body).setStyle(new NotificationCompat.BigTextStyle().h(body)).f(true).setSound(defaultUri).i(activity).u(R.mipmap.ic_launcher).b());
+        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
     }
 
     @Override

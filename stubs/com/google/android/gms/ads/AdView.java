@@ -1,0 +1,26 @@
+// Stand-in for the Google Mobile Ads banner view: a plain View that takes the banner request and
+// shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import ads.AdRequest;
+
+public class AdView extends View {
+    private AdRequest request;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Takes the banner request. */
+    public void b(AdRequest adRequest) {
+        this.request = adRequest;
+    }
+}
