@@ -14,6 +14,7 @@ import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -147,7 +148,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(App.class.getName(), intent.getComponent().getClassName());
         App app = Robolectric.buildActivity(App.class, intent).setup().get();
-        TextView name = (TextView) ((android.view.ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
+        TextView name = (TextView) ((ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Calcio Live", name.getText().toString());
     }
 

@@ -9,8 +9,6 @@ import android.view.View;
 import ads.AdRequest;
 
 public class AdView extends View {
-    private AdRequest request;
-
     public AdView(Context context) {
         super(context);
     }
@@ -19,8 +17,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Takes the banner request. */
+    /** Takes the banner request; no ad is loaded or shown. */
     public void b(AdRequest adRequest) {
-        this.request = adRequest;
     }
 }
