@@ -1,10 +1,12 @@
 package com.alladex.calciolive;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -22,7 +24,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setFlags(67108864);
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
+        // From Android 8 a notification is shown only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(new NotificationChannel("calciolive", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this, "calciolive").setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.alladex.calciolive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,9 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("Gol della Roma", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        // From Android 8 the system drops a notification whose channel does not exist.
+        assertNotNull(notification.getChannelId());
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
     }
 
     @Test
