@@ -1,15 +1,15 @@
 package com.alladex.calciolive;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,16 +19,17 @@ import com.google.firebase.messaging.RemoteMessage;
  * tapping opens MainActivity.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String CHANNEL_ID = "calciolive";
+
     private void showNotification(String body) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(67108864);
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        // From Android 8 a notification is shown only on a channel that exists.
-        if (Build.VERSION.SDK_INT >= 26) {
-            ((NotificationManager) getSystemService("notification")).createNotificationChannel(new NotificationChannel("calciolive", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-        }
-        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this, "calciolive").setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
+        // From Android 8 a notification is shown only on a channel that exists. The compat call
+        // creates it there and does nothing on older versions.
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
+        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this, CHANNEL_ID).setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
     }
 
     @Override
