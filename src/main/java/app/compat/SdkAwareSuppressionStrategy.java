@@ -1,13 +1,12 @@
 package app.compat;
 
-import base.SuppressionStrategy;
-
-import intrinsics.ParameterChecks;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses Throwable.addSuppressed where the platform has it and the base strategy otherwise.
  */
-public class SdkAwareSuppressionStrategy extends SuppressionStrategy {
+public class SdkAwareSuppressionStrategy extends PlatformImplementations {
 
     /**
      * Holder class, so the reflective lookup runs once, on first use of sdkInt.
@@ -46,8 +45,8 @@ public class SdkAwareSuppressionStrategy extends SuppressionStrategy {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        ParameterChecks.checkNotNullParameter(cause, "cause");
-        ParameterChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed exists on Android from API 19.
         if (isAtLeastSdk(19)) {
             cause.addSuppressed(exception);
