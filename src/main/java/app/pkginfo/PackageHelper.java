@@ -25,7 +25,7 @@ public class PackageHelper {
     /**
      * During an incoming binder call this checks the caller; otherwise it checks this process.
      */
-    public int checkSelfPermission(String permission) {
+    public int checkCallingOrSelfPermission(String permission) {
         return context.checkCallingOrSelfPermission(permission);
     }
 
@@ -50,7 +50,7 @@ public class PackageHelper {
         return Pair.create(context.getPackageManager().getApplicationLabel(app), context.getPackageManager().getApplicationIcon(app));
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
@@ -78,7 +78,7 @@ public class PackageHelper {
     public final boolean isPackageOwnedByUid(int uid, String packageName) {
         if (ApiLevels.supportsCheckPackage()) {
             try {
-                AppOpsManager appOpsManager = (AppOpsManager) this.context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager != null) {
                     appOpsManager.checkPackage(uid, packageName);
                     return true;

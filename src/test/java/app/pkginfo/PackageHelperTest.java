@@ -28,8 +28,8 @@ public class PackageHelperTest {
     @Test
     public void answersAboutThisPackage() throws Exception {
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET);
-        assertEquals(PackageManager.PERMISSION_GRANTED, helper.checkSelfPermission(Manifest.permission.INTERNET));
-        assertEquals(PackageManager.PERMISSION_DENIED, helper.checkSelfPermission(Manifest.permission.CAMERA));
+        assertEquals(PackageManager.PERMISSION_GRANTED, helper.checkCallingOrSelfPermission(Manifest.permission.INTERNET));
+        assertEquals(PackageManager.PERMISSION_DENIED, helper.checkCallingOrSelfPermission(Manifest.permission.CAMERA));
         assertEquals(PackageManager.PERMISSION_GRANTED, helper.checkPackagePermission(Manifest.permission.INTERNET, APP));
         assertEquals(PackageManager.PERMISSION_DENIED, helper.checkPackagePermission(Manifest.permission.CAMERA, APP));
         assertEquals(APP, helper.getAppInfo(APP, 0).packageName);
@@ -37,14 +37,14 @@ public class PackageHelperTest {
         Pair labelAndIcon = helper.getAppLabelAndIcon(APP);
         assertEquals("Calcio Live", labelAndIcon.first.toString());
         assertNotNull(labelAndIcon.second);
-        assertEquals(APP, helper.getPackageInfo2(APP, 0).packageName);
+        assertEquals(APP, helper.getPackageInfo(APP, 0).packageName);
         assertFalse(helper.isCallerInstantApp());
         assertTrue(helper.isPackageOwnedByUid(Process.myUid(), APP));
     }
 
     @Test
     public void aPackageThatIsNotInstalledThrows() {
-        assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getPackageInfo2("com.example.missing", 0));
+        assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getPackageInfo("com.example.missing", 0));
         assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getAppLabel("com.example.missing"));
     }
 
