@@ -2,6 +2,7 @@ package com.alladex.calciolive;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -23,13 +24,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotification(String body) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // From Android 8 a notification is shown only on a channel that exists. The compat call
         // creates it there and does nothing on older versions.
         NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
-        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this, CHANNEL_ID).setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, new NotificationCompat.Builder(this, CHANNEL_ID).setContentTitle(getString(R.string.app_name)).setContentText(body).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setAutoCancel(true).setSound(defaultUri).setContentIntent(activity).setSmallIcon(R.mipmap.ic_launcher).build());
     }
 
     @Override
