@@ -9,10 +9,12 @@ import android.text.Html;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -81,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private static void logConsentError(consent.ConsentError error) {
         if (error != null) {
-            Log.w("MyActivity", String.format("%s: %s", Integer.valueOf(error.getErrorCode()), error.getMessage()));
+            Log.w("MyActivity", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
     }
 
@@ -89,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Runs once consent info has updated and passes the activity to
      * ConsentManager.showFormIfRequired.
      */
-    private void requestConsentUpdate() {
+    private void showConsentFormIfRequired() {
         ConsentManager.showFormIfRequired(this, error -> logConsentError(error));
     }
 
@@ -97,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Unlike logConsentError, this expects a non-null error.
      */
     private static void logConsentFailure(consent.ConsentError error) {
-        Log.w("MyActivity", String.format("%s: %s", Integer.valueOf(error.getErrorCode()), error.getMessage()));
+        Log.w("MyActivity", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
     }
 
     /**
@@ -105,9 +107,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * shown. Otherwise the user confirms before the activity finishes.
      */
     public void showExitDialog() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             new AlertDialog.Builder(this).setTitle("USCITA").setMessage("Sei sicuro di voler uscire?").setPositiveButton("Si", new DialogInterface.OnClickListener() {
                 @Override
@@ -155,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         Class<?> cls;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         int itemId = menuItem.getItemId();
         if (itemId == R.id.nav_camera) {
             this.selectedCategory = 0;
@@ -283,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         // Returning true marks the item as selected in the NavigationView.
         return true;
     }
@@ -300,7 +302,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Log.i("MyActivity", loadAdError.getMessage());
                 // Cleared on failure, so the exit dialog finishes without showing an ad.
                 MainActivity.this.interstitialAd = null;
-                String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage());
             }
 
             @Override
@@ -343,24 +344,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The layout must be set before findViewById can return the toolbar, drawer and ad view.
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar must be the action bar before the drawer toggle is attached to it.
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0.0f);
         consent.ConsentRequest consentRequest = new consent.ConsentRequest.Builder().build();
         this.consentInfo = ConsentManager.getConsentInfo(this);
-        final MainActivity mainActivity = this;
         // The first lambda runs once the update succeeds and may show the consent form. The second
         // logs a failure. The rest of onCreate does not wait for either.
-        this.consentInfo.requestUpdate(this, consentRequest, () -> mainActivity.requestConsentUpdate(), error -> logConsentFailure(error));
+        this.consentInfo.requestUpdate(this, consentRequest, () -> showConsentFormIfRequired(), error -> logConsentFailure(error));
         fetchPushToken();
         // The default "1" starts on Serie A when nothing is saved. A non-numeric stored value
         // makes parseInt throw NumberFormatException.
         this.listPreference = PreferenceManager.getDefaultSharedPreferences(this).getString("list", "1");
-        this.listIndex = Integer.parseInt(this.listPreference.toString());
+        this.listIndex = Integer.parseInt(this.listPreference);
         // The numbers are the preference's own and unrelated to selectedCategory: 3 is Coppa
         // Italia here, while the drawer gives it category 9. A value outside 1 to 13 adds no
         // fragment here.
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             toolbar.setSubtitle("Serie A");
             Fragment fragment = null;
             try {
-                fragment = (Fragment) SerieAFragment.class.newInstance();
+                fragment = SerieAFragment.class.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -376,125 +376,125 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (this.listIndex == 2) {
             toolbar.setSubtitle("Serie B");
-            Fragment fragment2 = null;
+            Fragment fragment = null;
             try {
-                fragment2 = (Fragment) SerieBFragment.class.newInstance();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                fragment = SerieBFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment2).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 3) {
             toolbar.setSubtitle("Coppa Italia");
-            Fragment fragment3 = null;
+            Fragment fragment = null;
             try {
-                fragment3 = (Fragment) CoppaItaliaFragment.class.newInstance();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+                fragment = CoppaItaliaFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment3).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 4) {
             toolbar.setSubtitle("Liga");
-            Fragment fragment4 = null;
+            Fragment fragment = null;
             try {
-                fragment4 = (Fragment) LigaFragment.class.newInstance();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+                fragment = LigaFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment4).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 5) {
             toolbar.setSubtitle("Premier League");
-            Fragment fragment5 = null;
+            Fragment fragment = null;
             try {
-                fragment5 = (Fragment) PremierFragment.class.newInstance();
-            } catch (Exception e5) {
-                e5.printStackTrace();
+                fragment = PremierFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment5).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 6) {
             toolbar.setSubtitle("Bundesliga");
-            Fragment fragment6 = null;
+            Fragment fragment = null;
             try {
-                fragment6 = (Fragment) BundesligaFragment.class.newInstance();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+                fragment = BundesligaFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment6).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 7) {
             toolbar.setSubtitle("Ligue 1");
-            Fragment fragment7 = null;
+            Fragment fragment = null;
             try {
-                fragment7 = (Fragment) Ligue1Fragment.class.newInstance();
-            } catch (Exception e7) {
-                e7.printStackTrace();
+                fragment = Ligue1Fragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment7).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 8) {
             toolbar.setSubtitle("Champions League");
-            Fragment fragment8 = null;
+            Fragment fragment = null;
             try {
-                fragment8 = (Fragment) ChampionsLeagueFragment.class.newInstance();
-            } catch (Exception e8) {
-                e8.printStackTrace();
+                fragment = ChampionsLeagueFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment8).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 9) {
             toolbar.setSubtitle("Europa League");
-            Fragment fragment9 = null;
+            Fragment fragment = null;
             try {
-                fragment9 = (Fragment) EuropaLeagueFragment.class.newInstance();
-            } catch (Exception e9) {
-                e9.printStackTrace();
+                fragment = EuropaLeagueFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment9).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 10) {
             toolbar.setSubtitle("Risultati Mondiali 2022");
-            Fragment fragment10 = null;
+            Fragment fragment = null;
             try {
-                fragment10 = (Fragment) WorldCupFragment.class.newInstance();
-            } catch (Exception e10) {
-                e10.printStackTrace();
+                fragment = WorldCupFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment10).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 11) {
             toolbar.setSubtitle("Eventi Live");
-            Fragment fragment11 = null;
+            Fragment fragment = null;
             try {
-                fragment11 = (Fragment) EventiLiveFragment.class.newInstance();
-            } catch (Exception e11) {
-                e11.printStackTrace();
+                fragment = EventiLiveFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment11).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 12) {
             toolbar.setSubtitle("News");
-            Fragment fragment12 = null;
+            Fragment fragment = null;
             try {
-                fragment12 = (Fragment) NewsFragment.class.newInstance();
-            } catch (Exception e12) {
-                e12.printStackTrace();
+                fragment = NewsFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment12).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         if (this.listIndex == 13) {
             toolbar.setSubtitle("News Calciomercato");
-            Fragment fragment13 = null;
+            Fragment fragment = null;
             try {
-                fragment13 = (Fragment) TransferNewsFragment.class.newInstance();
-            } catch (Exception e13) {
-                e13.printStackTrace();
+                fragment = TransferNewsFragment.class.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment13).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // The two strings are the accessibility descriptions for opening and closing the drawer.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onInitializationComplete(initialization.InitializationStatus initializationStatus) {
             }
         });
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         ads.AdRequest adRequest = new ads.AdRequest.Builder().build();
         this.adView.b(adRequest);
         new AdView(this);
@@ -539,9 +539,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(this, Prefs.class));
         }
         if (itemId == R.id.action_send) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "Condividi i risultati. Scarica ora. https://play.google.com/store/apps/details?id=com.example.footballscores");
+            intent.putExtra(Intent.EXTRA_TEXT, "Condividi i risultati. Scarica ora. https://play.google.com/store/apps/details?id=com.example.footballscores");
             // A chooser lets the user pick the target app each time, with "Share with" as its
             // title.
             startActivity(Intent.createChooser(intent, "Share with"));
