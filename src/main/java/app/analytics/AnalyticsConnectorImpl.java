@@ -7,6 +7,7 @@ import appcore.AppInstance;
 import appcore.DataCollectionEvent;
 
 import com.google.android.gms.internal.measurement.w2_2;
+import com.google.firebase.analytics.connector.internal.b_2;
 
 import common.Checks;
 
@@ -67,10 +68,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     public void setUserProperty(String origin, String name, Object value) {
         // A property or event that fails any check is dropped silently, with no error to the
         // caller.
-        if (!com.google.firebase.analytics.connector.internal.b_2.d(origin)) {
+        if (!b_2.d(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.e(origin, name)) {
+        if (!b_2.e(origin, name)) {
             return;
         }
         this.appMeasurement.setUserProperty(origin, name, value);
@@ -82,16 +83,16 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.d(origin)) {
+        if (!b_2.d(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.c(name, bundle)) {
+        if (!b_2.c(name, bundle)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.b(origin, name, bundle)) {
+        if (!b_2.b(origin, name, bundle)) {
             return;
         }
-        com.google.firebase.analytics.connector.internal.b_2.a(origin, name, bundle);
+        b_2.a(origin, name, bundle);
         this.appMeasurement.logEvent(origin, name, bundle);
     }
 }
