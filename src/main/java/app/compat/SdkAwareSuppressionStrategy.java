@@ -12,7 +12,6 @@ public class SdkAwareSuppressionStrategy extends PlatformImplementations {
      * Holder class, so the reflective lookup runs once, on first use of sdkInt.
      */
     private static final class SdkVersion {
-        public static final SdkAwareSuppressionStrategy.SdkVersion instance = new SdkAwareSuppressionStrategy.SdkVersion();
         public static final Integer sdkInt;
 
         // Reads Build.VERSION.SDK_INT reflectively; stays null when unavailable or not positive.
